@@ -26,10 +26,10 @@ fun SharedPreferences.set(key: String, value: Any?) = edit {
         // A null string removes the key, so later reads return the default.
         null -> putString(key, null)
         is String -> putString(key, value)
-        is Int -> putInt(key, value as Int)
+        is Int -> putInt(key, value)
         is Boolean -> putBoolean(key, value)
-        is Float -> putFloat(key, value as Float)
-        is Long -> putLong(key, value as Long)
+        is Float -> putFloat(key, value)
+        is Long -> putLong(key, value)
         else -> throw UnsupportedOperationException("No implementation")
     }
 }
